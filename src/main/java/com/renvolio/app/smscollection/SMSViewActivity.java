@@ -160,7 +160,7 @@ public class SMSViewActivity extends Activity implements IOnTouchListener,
 	 * Reads one serialized Vector of SMSBeans. Returns null on an IOException or an unknown class,
 	 * and closes the streams only when the read succeeds.
 	 */
-	private Vector<SMSBeans> getData(InputStream fileIn) {
+	static Vector<SMSBeans> getData(InputStream fileIn) {
 		Vector<SMSBeans> e = null;
 
 		try {
