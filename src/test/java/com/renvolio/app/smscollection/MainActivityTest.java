@@ -1,6 +1,7 @@
 package com.renvolio.app.smscollection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,7 +80,7 @@ public class MainActivityTest {
 			ImageView icon = (ImageView) cell.findViewById(R.id.icon_image);
 			assertEquals(icons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
 		}
-		assertTrue(!menu.isFinishing());
+		assertFalse(menu.isFinishing());
 	}
 
 	@Test
