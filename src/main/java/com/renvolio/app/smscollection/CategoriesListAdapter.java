@@ -14,14 +14,12 @@ import android.widget.TextView;
  */
 public class CategoriesListAdapter extends BaseAdapter {
 
-	Context mContext;
 	String[] mNames;
 	int[] mIcons;
 	private LayoutInflater mLayoutInflater = null;
 	private Typeface face = null;
 
 	public CategoriesListAdapter(Context c, String[] names, int[] icons) {
-		mContext = c;
 		mNames = names;
 		mIcons = icons;
 		mLayoutInflater = LayoutInflater.from(c);
