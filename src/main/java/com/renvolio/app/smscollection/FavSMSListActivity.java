@@ -72,14 +72,16 @@ public class FavSMSListActivity extends Activity {
 	
 	@Override
     protected void onPause() {
-        mAdView.pause();
+        if (mAdView != null)
+            mAdView.pause();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        mAdView.resume();
+        if (mAdView != null)
+            mAdView.resume();
         
         // Reloaded on every resume, so favorites removed in the view activity disappear when the
         // user comes back.
@@ -90,7 +92,8 @@ public class FavSMSListActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        mAdView.destroy();
+        if (mAdView != null)
+            mAdView.destroy();
         super.onDestroy();
     }
 

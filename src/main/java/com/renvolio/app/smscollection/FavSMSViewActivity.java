@@ -50,8 +50,7 @@ public class FavSMSViewActivity extends Activity implements IOnTouchListener, Vi
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 
-		// Any exception during setup is caught and ignored, for example from an empty list or an
-		// out-of-range position. Ads still load afterwards.
+		// Any exception during setup is caught and ignored. Ads still load afterwards.
 		try{
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.sms_view);
@@ -62,6 +61,11 @@ public class FavSMSViewActivity extends Activity implements IOnTouchListener, Vi
 
 			// The position defaults to 0 when the extra is absent.
 			mCurrentPosition = getIntent().getIntExtra(IConstants.SMS_POS, 0);
+			// The favourite at that position may have been removed since the list was shown.
+			if (mCurrentPosition >= favSMSsList.size()) {
+				finish();
+				return;
+			}
 			setTitle("Favorite SMS");
 			face = Typeface
 					.createFromAsset(getAssets(),"fonts/viswab.ttf");
@@ -179,8 +183,8 @@ public class FavSMSViewActivity extends Activity implements IOnTouchListener, Vi
 				.toString());
 		int len = favSMSsList.get(mCurrentPosition).getBlob().getSms().toString().length();
 		// Shows the length and the number of 160-character parts. For example, 200 characters
-		// gives floor(200/160)+1, shown as "(200)/2".
-		mSmsCount.setText("("+len+")/"+ (((int) Math.floor(len / 160))+1));
+		// gives floor(199/160)+1, shown as "(200)/2".
+		mSmsCount.setText("("+len+")/"+ (((int) Math.floor((len - 1) / 160))+1));
 		// Scrolls back to the top so each message starts at its beginning.
 		mQouteLayout.fullScroll(ScrollView.FOCUS_UP);
 	}
@@ -236,8 +240,8 @@ public class FavSMSViewActivity extends Activity implements IOnTouchListener, Vi
 			break;
 		case R.id.favButton:
 
-			// With one entry or none in the list, the star does nothing.
-			if (favSMSsList.size() > 1) {
+			// With no entry in the list, the star does nothing.
+			if (favSMSsList.size() > 0) {
 				saveToFav(favSMSsList.get(mCurrentPosition).getBlob());
 			}
 

@@ -144,7 +144,9 @@ public class SmsCollectionTest {
 		ListView smslist = (ListView) list.findViewById(R.id.smslist);
 		assertEquals(2, smslist.getAdapter().getCount());
 
-		FavSMSViewActivity favourite = open(FavSMSViewActivity.class, tap(list, R.id.smslist, 1));
+		ActivityController<FavSMSViewActivity> favouriteController =
+				Robolectric.buildActivity(FavSMSViewActivity.class, tap(list, R.id.smslist, 1)).setup();
+		FavSMSViewActivity favourite = favouriteController.get();
 		assertEquals(text(friendship, R.id.qoute), text(favourite, R.id.qoute));
 		click(favourite, R.id.backwardButton);
 		assertEquals(loveText, text(favourite, R.id.qoute));
@@ -153,9 +155,17 @@ public class SmsCollectionTest {
 		assertEquals(loveText, send.getStringExtra(Intent.EXTRA_TEXT));
 		click(favourite, R.id.favButton);
 		assertEquals(R.drawable.fav_unsel48, starImage(favourite));
+		// Turned, the screen reloads one favourite, and the position it was opened at is gone.
+		assertTrue(favouriteController.recreate().get().isFinishing());
 
 		listController.pause().resume();
 		assertEquals(1, smslist.getAdapter().getCount());
+		IConstants.mIsAdsEnabled = false;
+		try {
+			Robolectric.buildActivity(FavSMSListActivity.class).setup().pause().resume().destroy();
+		} finally {
+			IConstants.mIsAdsEnabled = true;
+		}
 	}
 
 	@Test
