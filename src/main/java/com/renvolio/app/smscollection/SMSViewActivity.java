@@ -48,7 +48,7 @@ public class SMSViewActivity extends Activity implements IOnTouchListener,
 	private ImageView mFavButton = null;
 
 	private int mCurrentPosition = 0;
-	private Vector<SMSBeans> denamelist = null;
+	private Vector<SMSBeans> mSmsList = null;
 
 	private Typeface face = null;
 	private Animation mSlideIn;
@@ -88,9 +88,9 @@ public class SMSViewActivity extends Activity implements IOnTouchListener,
 						"fonts/viswab.ttf");
 
 				is = getAssets().open(filename + ".ser");
-				// getData returns null if the asset cannot be read. The next use of denamelist
+				// getData returns null if the asset cannot be read. The next use of mSmsList
 				// then throws and ends up in the catch below.
-				denamelist = getData(is);
+				mSmsList = getData(is);
 
 				mQouteLayout = (ScrollView) findViewById(R.id.qouteLayout);
 				mQouteText = (EditText) findViewById(R.id.qoute);
@@ -125,7 +125,7 @@ public class SMSViewActivity extends Activity implements IOnTouchListener,
 				activitySwipeDetector.registerListener(this);
 			
 				mQouteText.setOnTouchListener(activitySwipeDetector);
-				isFavSms(denamelist.get(mCurrentPosition).getSms());
+				isFavSms(mSmsList.get(mCurrentPosition).getSms());
 
 		} catch (Exception e) {
 
@@ -183,7 +183,7 @@ public class SMSViewActivity extends Activity implements IOnTouchListener,
 	@Override
 	public void handelLeft() {
 		// A left swipe moves forward, like the forward button, and stops at the last index.
-		if (mCurrentPosition == (denamelist.size() - 1)) {
+		if (mCurrentPosition == (mSmsList.size() - 1)) {
 			Toast.makeText(getApplicationContext(),
 					"You are in last position", Toast.LENGTH_SHORT).show();
 		} else {
@@ -212,11 +212,11 @@ public class SMSViewActivity extends Activity implements IOnTouchListener,
 	}
 
 	private void setQouteText() {
-		mQouteText.setText(denamelist.get(mCurrentPosition).getSms().toString());
+		mQouteText.setText(mSmsList.get(mCurrentPosition).getSms().toString());
 		
 		setTitle(catName + " " + (mCurrentPosition + 1) + "/"
-				+ denamelist.size());
-		int len = denamelist.get(mCurrentPosition).getSms().toString().length();
+				+ mSmsList.size());
+		int len = mSmsList.get(mCurrentPosition).getSms().toString().length();
 		// Shows the length and the number of 160-character parts, counted as (len-1)/160 + 1. For
 		// example, 160 gives 1, and both 161 and 320 give 2.
 		mSmsCount.setText("("+len+")/"+(((int)Math.floor((len-1)/160))+1));
@@ -227,7 +227,7 @@ public class SMSViewActivity extends Activity implements IOnTouchListener,
 	private void shareIt() {
 		Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 		sharingIntent.setType("text/plain");
-		String shareBody = denamelist.get(mCurrentPosition).getSms();
+		String shareBody = mSmsList.get(mCurrentPosition).getSms();
 		sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Ultimate SMS Collection");
 		sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
 		startActivity(Intent.createChooser(sharingIntent, "Share via"));
@@ -238,7 +238,7 @@ public class SMSViewActivity extends Activity implements IOnTouchListener,
 		int key = v.getId();
 		switch (key) {
 		case R.id.forwardButton:
-			if (mCurrentPosition == (denamelist.size() - 1)) {
+			if (mCurrentPosition == (mSmsList.size() - 1)) {
 				Toast.makeText(getApplicationContext(),
 						"You are in last position", Toast.LENGTH_SHORT).show();
 			} else {
@@ -265,7 +265,7 @@ public class SMSViewActivity extends Activity implements IOnTouchListener,
 			shareIt();
 			break;
 		case R.id.favButton:
-			saveToFav(denamelist.get(mCurrentPosition));
+			saveToFav(mSmsList.get(mCurrentPosition));
 
 			break;
 
@@ -287,7 +287,7 @@ public class SMSViewActivity extends Activity implements IOnTouchListener,
 			datasource.deleteFavoriteSMS(SmsId);
 			mFavButton.setBackgroundResource(R.drawable.fav_unsel48);
 		}else{
-			datasource.addFavoriteSMS(SmsId,denamelist.get(mCurrentPosition));
+			datasource.addFavoriteSMS(SmsId,mSmsList.get(mCurrentPosition));
 			mFavButton.setBackgroundResource(R.drawable.fav_sel48);
 		}
 	}
