@@ -40,10 +40,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	// Creating Tables
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_FAV_SMS + "("
+		String CREATE_FAV_SMS_TABLE = "CREATE TABLE " + TABLE_FAV_SMS + "("
 				+ KEY_ID + " INTEGER PRIMARY KEY," + KEY_SMS_ID + " TEXT,"
 				+ KEY_SMS_BLOB + " BLOB" + ")";
-		db.execSQL(CREATE_CONTACTS_TABLE);
+		db.execSQL(CREATE_FAV_SMS_TABLE);
 	}
  
 	// Upgrading database
@@ -87,12 +87,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			cursor.moveToFirst();
         
         // Expects at least one row for SmsId, and only the first match is returned.
-        SMSBeans contact = (SMSBeans)SerializerClass.deserializeObject(cursor.getBlob(2));		
+        SMSBeans sms = (SMSBeans)SerializerClass.deserializeObject(cursor.getBlob(2));		
  
 		cursor.close();
 		db.close();
 		// return SMS
-		return contact;
+		return sms;
 	}
  
 	// Getting all favorite SMS
