@@ -76,7 +76,7 @@ public class SMSViewActivity extends Activity implements IOnTouchListener,
 			catName = extra.getStringExtra(IConstants.CATEGORIES_NAME);
 			// SMS_POS selects the message shown first and defaults to 0. The list is not checked
 			// against it, so an index past the end throws in setQouteText.
-			mCurrentPosition = extra.getIntExtra("SMS_POS", 0);
+			mCurrentPosition = extra.getIntExtra(IConstants.SMS_POS, 0);
 
 			// Without a category there is nothing to show and no ads are loaded
 			if ((filename == null) || (catName == null)) {
