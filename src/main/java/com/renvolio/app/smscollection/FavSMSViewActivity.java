@@ -183,8 +183,8 @@ public class FavSMSViewActivity extends Activity implements IOnTouchListener, Vi
 				.toString());
 		int len = favSMSsList.get(mCurrentPosition).getBlob().getSms().toString().length();
 		// Shows the length and the number of 160-character parts. For example, 200 characters
-		// gives floor(199/160)+1, shown as "(200)/2".
-		mSmsCount.setText("("+len+")/"+ (((int) Math.floor((len - 1) / 160))+1));
+		// gives 199/160 + 1, shown as "(200)/2".
+		mSmsCount.setText("("+len+")/"+ ((len - 1) / 160 + 1));
 		// Scrolls back to the top so each message starts at its beginning.
 		mQouteLayout.fullScroll(ScrollView.FOCUS_UP);
 	}

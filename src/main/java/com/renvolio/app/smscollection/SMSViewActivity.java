@@ -219,7 +219,7 @@ public class SMSViewActivity extends Activity implements IOnTouchListener,
 		int len = mSmsList.get(mCurrentPosition).getSms().toString().length();
 		// Shows the length and the number of 160-character parts, counted as (len-1)/160 + 1. For
 		// example, 160 gives 1, and both 161 and 320 give 2.
-		mSmsCount.setText("("+len+")/"+(((int)Math.floor((len-1)/160))+1));
+		mSmsCount.setText("("+len+")/"+((len-1)/160+1));
 		// Each newly shown message starts scrolled to the top.
 		mQouteLayout.fullScroll(ScrollView.FOCUS_UP);
 	}
