@@ -111,7 +111,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				
 				SMSBeans favsms = (SMSBeans)SerializerClass.deserializeObject(cursor.getBlob(2));
 				// Index 1 is smsId and index 2 the blob, following the SELECT * column order.
-				favSmsList.add(new FavSMSBeans(cursor.getString(1).toString(),favsms));
+				favSmsList.add(new FavSMSBeans(cursor.getString(1),favsms));
 				
 			} while (cursor.moveToNext());
 		}

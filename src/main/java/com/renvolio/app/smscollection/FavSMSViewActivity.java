@@ -107,7 +107,7 @@ public class FavSMSViewActivity extends Activity implements IOnTouchListener, Vi
 			// back, the same as the forward and backward buttons.
 			mQouteText.setOnTouchListener(activitySwipeDetector);
 
-			isFavSms(favSMSsList.get(mCurrentPosition).getSmsId().toString());
+			isFavSms(favSMSsList.get(mCurrentPosition).getSmsId());
 			System.out.println(favSMSsList.get(mCurrentPosition).getSmsId());
 		}catch (Exception e){}
 		if(IConstants.mIsAdsEnabled){
@@ -160,7 +160,7 @@ public class FavSMSViewActivity extends Activity implements IOnTouchListener, Vi
 			mQouteText.startAnimation(mSlideOut);
 			setQouteText();
 			
-			isFavSms(favSMSsList.get(mCurrentPosition).getSmsId().toString());
+			isFavSms(favSMSsList.get(mCurrentPosition).getSmsId());
 		}
 	}
 
@@ -173,15 +173,14 @@ public class FavSMSViewActivity extends Activity implements IOnTouchListener, Vi
 			mCurrentPosition--;
 			mQouteText.startAnimation(mSlideIn);
 			setQouteText();
-			isFavSms(favSMSsList.get(mCurrentPosition).getSmsId().toString());
+			isFavSms(favSMSsList.get(mCurrentPosition).getSmsId());
 		}
 	}
 
 	private void setQouteText() {
 
-		mQouteText.setText(favSMSsList.get(mCurrentPosition).getBlob().getSms()
-				.toString());
-		int len = favSMSsList.get(mCurrentPosition).getBlob().getSms().toString().length();
+		mQouteText.setText(favSMSsList.get(mCurrentPosition).getBlob().getSms());
+		int len = favSMSsList.get(mCurrentPosition).getBlob().getSms().length();
 		// Shows the length and the number of 160-character parts. For example, 200 characters
 		// gives 199/160 + 1, shown as "(200)/2".
 		mSmsCount.setText("("+len+")/"+ ((len - 1) / 160 + 1));
@@ -229,7 +228,7 @@ public class FavSMSViewActivity extends Activity implements IOnTouchListener, Vi
 				mQouteText.startAnimation(mSlideIn);
 				mCurrentPosition--;
 				setQouteText();
-				isFavSms(favSMSsList.get(mCurrentPosition).getSmsId().toString());
+				isFavSms(favSMSsList.get(mCurrentPosition).getSmsId());
 			}
 
 			break;

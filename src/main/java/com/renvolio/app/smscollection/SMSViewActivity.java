@@ -212,11 +212,11 @@ public class SMSViewActivity extends Activity implements IOnTouchListener,
 	}
 
 	private void setQouteText() {
-		mQouteText.setText(mSmsList.get(mCurrentPosition).getSms().toString());
+		mQouteText.setText(mSmsList.get(mCurrentPosition).getSms());
 		
 		setTitle(catName + " " + (mCurrentPosition + 1) + "/"
 				+ mSmsList.size());
-		int len = mSmsList.get(mCurrentPosition).getSms().toString().length();
+		int len = mSmsList.get(mCurrentPosition).getSms().length();
 		// Shows the length and the number of 160-character parts, counted as (len-1)/160 + 1. For
 		// example, 160 gives 1, and both 161 and 320 give 2.
 		mSmsCount.setText("("+len+")/"+((len-1)/160+1));
