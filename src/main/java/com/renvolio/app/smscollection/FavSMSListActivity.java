@@ -85,7 +85,6 @@ public class FavSMSListActivity extends Activity {
         
         // Reloaded on every resume, so favorites removed in the view activity disappear when the
         // user comes back.
-        mFavSmsList = null;
         mFavSmsList = datasource.getAllFavSMS();
         mAdapter.reDraw(mFavSmsList);
     }
